@@ -1,0 +1,142 @@
+// Stand-in for Fabric Loader: a Java agent that is the Mixin service, applies the mixin configs that
+// fabric.mod.json names to the game's classes as they load, then starts the mod's "main" entrypoints.
+package net.fabricmc.loader;
+
+import com.google.gson.Gson;
+
+import net.fabricmc.api.ModInitializer;
+
+import org.objectweb.asm.ClassReader;
+import org.objectweb.asm.tree.ClassNode;
+import org.spongepowered.asm.launch.MixinBootstrap;
+import org.spongepowered.asm.launch.platform.container.ContainerHandleVirtual;
+import org.spongepowered.asm.launch.platform.container.IContainerHandle;
+import org.spongepowered.asm.mixin.MixinEnvironment;
+import org.spongepowered.asm.mixin.MixinEnvironment.Phase;
+import org.spongepowered.asm.mixin.Mixins;
+import org.spongepowered.asm.mixin.transformer.IMixinTransformer;
+import org.spongepowered.asm.mixin.transformer.IMixinTransformerFactory;
+import org.spongepowered.asm.service.*;
+import org.spongepowered.asm.util.IConsumer;
+
+import java.io.*;
+import java.lang.instrument.ClassFileTransformer;
+import java.lang.instrument.Instrumentation;
+import java.net.URL;
+import java.security.ProtectionDomain;
+import java.util.*;
+
+public class Loader extends MixinServiceAbstract implements IClassProvider, IClassBytecodeProvider, IGlobalPropertyService, ClassFileTransformer {
+    private static final Map<IPropertyKey, Object> properties = new HashMap<>();
+    private static IMixinTransformer transformer;
+    private static IConsumer<Phase> phases;
+
+    record Key(String name) implements IPropertyKey {
+    }
+
+    @SuppressWarnings("unchecked")
+    public static void premain(String args, Instrumentation instrumentation) throws Exception {
+        System.setProperty("mixin.service", Loader.class.getName());
+        MixinBootstrap.init();
+        // One process plays the client and its integrated server, so the client mixins apply too.
+        MixinEnvironment.getDefaultEnvironment().setSide(MixinEnvironment.Side.CLIENT);
+        Map<String, Object> mod;
+        try (Reader in = new InputStreamReader(ClassLoader.getSystemResourceAsStream("fabric.mod.json"))) {
+            mod = new Gson().fromJson(in, Map.class);
+        }
+        ((List<String>) mod.get("mixins")).forEach(Mixins::addConfiguration);
+        phases.accept(Phase.DEFAULT);
+        instrumentation.addTransformer(new Loader());
+        for (String entrypoint : ((Map<String, List<String>>) mod.get("entrypoints")).get("main")) {
+            ((ModInitializer) Class.forName(entrypoint).getConstructor().newInstance()).onInitialize();
+        }
+    }
+
+    @Override
+    public byte[] transform(ClassLoader classLoader, String name, Class<?> redefined, ProtectionDomain domain, byte[] bytes) {
+        if (name == null || !name.startsWith("net/minecraft/")) return null;
+        try {
+            return transformer.transformClassBytes(name.replace('/', '.'), name.replace('/', '.'), bytes);
+        } catch (Throwable e) {
+            // The JVM would swallow the error and load the class without its mixins.
+            e.printStackTrace();
+            Runtime.getRuntime().halt(1);
+            return null;
+        }
+    }
+
+    @Override
+    public void offer(IMixinInternal internal) {
+        super.offer(internal);
+        if (internal instanceof IMixinTransformerFactory factory) {
+            transformer = factory.createTransformer();
+        }
+    }
+
+    @Override
+    public void wire(Phase phase, IConsumer<Phase> phaseConsumer) {
+        super.wire(phase, phaseConsumer);
+        phases = phaseConsumer;
+    }
+
+    @Override
+    public ClassNode getClassNode(String name, boolean runTransformers, int readerFlags) throws ClassNotFoundException, IOException {
+        try (InputStream in = getResourceAsStream(name.replace('.', '/') + ".class")) {
+            if (in == null) throw new ClassNotFoundException(name);
+            ClassNode node = new ClassNode();
+            new ClassReader(in).accept(node, readerFlags);
+            return node;
+        }
+    }
+
+    @Override
+    public ClassNode getClassNode(String name, boolean runTransformers) throws ClassNotFoundException, IOException { return getClassNode(name, runTransformers, 0); }
+    @Override
+    public ClassNode getClassNode(String name) throws ClassNotFoundException, IOException { return getClassNode(name, true, 0); }
+
+    @Override
+    public Class<?> findClass(String name, boolean initialize) throws ClassNotFoundException {
+        return Class.forName(name, initialize, ClassLoader.getSystemClassLoader());
+    }
+
+    @Override
+    public Class<?> findClass(String name) throws ClassNotFoundException { return findClass(name, true); }
+    @Override
+    public Class<?> findAgentClass(String name, boolean initialize) throws ClassNotFoundException { return findClass(name, initialize); }
+    @Override
+    public InputStream getResourceAsStream(String name) { return ClassLoader.getSystemResourceAsStream(name); }
+    @Override
+    public URL[] getClassPath() { return new URL[0]; }
+    @Override
+    public String getName() { return "Stand-in Fabric Loader"; }
+    @Override
+    public boolean isValid() { return true; }
+    @Override
+    public IClassProvider getClassProvider() { return this; }
+    @Override
+    public IClassBytecodeProvider getBytecodeProvider() { return this; }
+    @Override
+    public ITransformerProvider getTransformerProvider() { return null; }
+    @Override
+    public IClassTracker getClassTracker() { return null; }
+    @Override
+    public IMixinAuditTrail getAuditTrail() { return null; }
+    @Override
+    public Collection<String> getPlatformAgents() { return List.of(); }
+    @Override
+    public IContainerHandle getPrimaryContainer() { return new ContainerHandleVirtual(getName()); }
+
+    // Mixin's global properties, kept in a map.
+    @Override
+    public IPropertyKey resolveKey(String name) { return new Key(name); }
+    @Override
+    public void setProperty(IPropertyKey key, Object value) { properties.put(key, value); }
+    @Override
+    @SuppressWarnings("unchecked")
+    public <T> T getProperty(IPropertyKey key) { return (T) properties.get(key); }
+    @Override
+    @SuppressWarnings("unchecked")
+    public <T> T getProperty(IPropertyKey key, T defaultValue) { return (T) properties.getOrDefault(key, defaultValue); }
+    @Override
+    public String getPropertyString(IPropertyKey key, String defaultValue) { return Objects.toString(properties.get(key), defaultValue); }
+}
