@@ -1,4 +1,4 @@
-// Stand-in for Fabric API's ModInitializer: the "main" entrypoint that the loader starts.
+// Stand-in for Fabric API's "main" entrypoint.
 package net.fabricmc.api;
 
 public interface ModInitializer {
