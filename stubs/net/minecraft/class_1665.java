@@ -1,4 +1,4 @@
-// Stand-in for the game's projectile, here only the holder of its pickup permission.
+// Stand-in for the game's projectile: only its pickup permission.
 package net.minecraft;
 
 public class class_1665 {

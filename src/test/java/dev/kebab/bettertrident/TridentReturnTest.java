@@ -9,9 +9,10 @@ import java.util.List;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-// Each test consumes what it records, since TridentReturnManager's queues are static.
+// Each test consumes what it records: TridentReturnManager's queues are static.
 class TridentReturnTest {
     static final class_1937 SERVER = new class_1937(false), CLIENT = new class_1937(true);
+    static final class_1792 TRIDENT = class_1802.field_8547;
     final List<Integer> clicks = new ArrayList<>();
     final class_634 listener = new class_634();
     final class_746 local = new class_746(CLIENT);
@@ -27,9 +28,9 @@ class TridentReturnTest {
         };
     }
 
-    // Use released from the slot with the charge, the trident ticked or not, then slot 5 selected.
+    // Thrown from the slot with the charge, ticked or not; then slot 5 is selected.
     static class_1685 thrown(class_1657 player, int slot, int charge, boolean tick) {
-        class_1799 stack = new class_1799(class_1802.field_8547);
+        class_1799 stack = new class_1799(TRIDENT);
         player.method_31548().field_7545 = slot;
         stack.method_7930(player.method_73183(), player, 72000 - charge);
         class_1685 trident = new class_1685(player.method_73183(), player, stack);
@@ -40,8 +41,9 @@ class TridentReturnTest {
 
     static void assertPickedUpInto(int slot, class_1657 player, class_1685 trident) {
         assertTrue(trident.method_34713(player));
-        assertTrue(player.method_31548().method_5438(slot).method_31574(class_1802.field_8547));
-        assertEquals(slot == 2, trident.removed);
+        assertTrue(player.method_31548().method_5438(slot).method_31574(TRIDENT));
+        // The mod discards the trident; the game's pickup, into slot 0, does not run.
+        assertEquals(slot == 2, trident.removed && player.method_31548().method_5438(0).method_7960());
     }
 
     void land(int containerId, int slot, class_1792 item) {
@@ -50,7 +52,7 @@ class TridentReturnTest {
 
     void pickUpAndLand(class_1685 trident, int playerId, int containerId) {
         listener.method_11150(new class_2775(trident.method_5628(), playerId));
-        land(containerId, 36, class_1802.field_8547);
+        land(containerId, 36, TRIDENT);
     }
 
     @Test
@@ -82,7 +84,7 @@ class TridentReturnTest {
     @Test
     void clientSwapsReturnedTridentIntoThrownSlot() {
         pickUpAndLand(thrown(local, 2, 10, true), local.method_5628(), 0);
-        assertTrue(local.method_31548().method_5438(2).method_31574(class_1802.field_8547));
+        assertTrue(local.method_31548().method_5438(2).method_31574(TRIDENT));
     }
 
     @Test
@@ -92,7 +94,7 @@ class TridentReturnTest {
         pickUpAndLand(trident, local.method_5628() + 1, 0);
         pickUpAndLand(trident, local.method_5628(), 1);
         land(0, 36, new class_1792());
-        land(0, 38, class_1802.field_8547);
+        land(0, 38, TRIDENT);
         assertEquals(List.of(), clicks);
     }
 
@@ -111,7 +113,7 @@ class TridentReturnTest {
     void clientDropsExpectedReturnAfterThreeSeconds() throws InterruptedException {
         listener.method_11150(new class_2775(thrown(local, 2, 10, true).method_5628(), local.method_5628()));
         Thread.sleep(3100);
-        land(0, 36, class_1802.field_8547);
+        land(0, 36, TRIDENT);
         assertEquals(List.of(), clicks);
     }
 }
