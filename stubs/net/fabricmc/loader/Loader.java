@@ -35,10 +35,7 @@ public class Loader extends MixinServiceAbstract implements IClassProvider, ICla
         MixinBootstrap.init();
         // One process plays the client and its integrated server, so the client mixins apply too.
         MixinEnvironment.getDefaultEnvironment().setSide(MixinEnvironment.Side.CLIENT);
-        Map<String, Object> mod;
-        try (Reader in = new InputStreamReader(ClassLoader.getSystemResourceAsStream("fabric.mod.json"))) {
-            mod = new Gson().fromJson(in, Map.class);
-        }
+        Map<String, Object> mod = new Gson().fromJson(new InputStreamReader(ClassLoader.getSystemResourceAsStream("fabric.mod.json")), Map.class);
         ((List<String>) mod.get("mixins")).forEach(Mixins::addConfiguration);
         phases.accept(Phase.DEFAULT);
         instrumentation.addTransformer(new Loader());
@@ -47,7 +44,6 @@ public class Loader extends MixinServiceAbstract implements IClassProvider, ICla
         }
     }
 
-    @Override
     public byte[] transform(ClassLoader classLoader, String name, Class<?> redefined, ProtectionDomain domain, byte[] bytes) {
         if (name == null || !name.startsWith("net/minecraft/")) return null;
         try {
@@ -60,7 +56,6 @@ public class Loader extends MixinServiceAbstract implements IClassProvider, ICla
         }
     }
 
-    @Override
     public void offer(IMixinInternal internal) {
         super.offer(internal);
         if (internal instanceof IMixinTransformerFactory factory) {
@@ -68,13 +63,11 @@ public class Loader extends MixinServiceAbstract implements IClassProvider, ICla
         }
     }
 
-    @Override
     public void wire(Phase phase, IConsumer<Phase> phaseConsumer) {
         phases = phaseConsumer;
     }
 
-    @Override
-    public ClassNode getClassNode(String name, boolean runTransformers, int readerFlags) throws ClassNotFoundException, IOException {
+    public ClassNode getClassNode(String name, boolean runTransformers, int readerFlags) throws IOException {
         try (InputStream in = getResourceAsStream(name.replace('.', '/') + ".class")) {
             ClassNode node = new ClassNode();
             new ClassReader(in).accept(node, readerFlags);
@@ -82,52 +75,31 @@ public class Loader extends MixinServiceAbstract implements IClassProvider, ICla
         }
     }
 
-    @Override
-    public ClassNode getClassNode(String name, boolean runTransformers) throws ClassNotFoundException, IOException { return getClassNode(name, runTransformers, 0); }
-    @Override
-    public ClassNode getClassNode(String name) throws ClassNotFoundException, IOException { return getClassNode(name, true, 0); }
+    public ClassNode getClassNode(String name, boolean runTransformers) throws IOException { return getClassNode(name, runTransformers, 0); }
+    public ClassNode getClassNode(String name) throws IOException { return getClassNode(name, true, 0); }
 
-    @Override
     public Class<?> findClass(String name, boolean initialize) throws ClassNotFoundException {
         return Class.forName(name, initialize, ClassLoader.getSystemClassLoader());
     }
 
-    @Override
     public Class<?> findClass(String name) throws ClassNotFoundException { return findClass(name, true); }
-    @Override
     public Class<?> findAgentClass(String name, boolean initialize) throws ClassNotFoundException { return findClass(name, initialize); }
-    @Override
     public InputStream getResourceAsStream(String name) { return ClassLoader.getSystemResourceAsStream(name); }
-    @Override
     public URL[] getClassPath() { return new URL[0]; }
-    @Override
     public String getName() { return "Stand-in Fabric Loader"; }
-    @Override
     public boolean isValid() { return true; }
-    @Override
     public IClassProvider getClassProvider() { return this; }
-    @Override
     public IClassBytecodeProvider getBytecodeProvider() { return this; }
-    @Override
     public ITransformerProvider getTransformerProvider() { return null; }
-    @Override
     public IClassTracker getClassTracker() { return null; }
-    @Override
     public IMixinAuditTrail getAuditTrail() { return null; }
-    @Override
     public Collection<String> getPlatformAgents() { return List.of(); }
-    @Override
     public IContainerHandle getPrimaryContainer() { return new ContainerHandleVirtual(getName()); }
 
     // Mixin's global properties, kept in a map.
-    @Override
     public IPropertyKey resolveKey(String name) { return new Key(name); }
-    @Override
     public void setProperty(IPropertyKey key, Object value) { properties.put(key, value); }
-    @Override
     public <T> T getProperty(IPropertyKey key) { return (T) properties.get(key); }
-    @Override
     public <T> T getProperty(IPropertyKey key, T defaultValue) { return (T) properties.getOrDefault(key, defaultValue); }
-    @Override
     public String getPropertyString(IPropertyKey key, String defaultValue) { return Objects.toString(properties.get(key), defaultValue); }
 }

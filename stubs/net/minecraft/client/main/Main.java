@@ -1,5 +1,5 @@
-// Stand-in for the game client's main: plays, in single-player, a throw from hotbar slot args[0] charged
-// args[1] ticks (with "refill", another item is then put into that slot), and prints the client's hotbar.
+// Stand-in for the game client's main: plays, in single-player, a throw (args: hotbar slot, charge ticks,
+// optional "refill" of the slot) and its return, and prints the client's hotbar.
 package net.minecraft.client.main;
 
 import net.minecraft.*;
