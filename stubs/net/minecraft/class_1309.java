@@ -2,8 +2,14 @@
 package net.minecraft;
 
 public class class_1309 extends class_1297 {
+    public class_1268 hand = class_1268.field_5808;
+
     public class_1309(class_1937 world) {
         super(world);
+    }
+
+    public class_1268 method_6058() {
+        return hand;
     }
 
     // The pickup animation; nothing is drawn here.

@@ -1,11 +1,11 @@
-// Stand-in for the game's player inventory: hotbar 0..8, then 9..35.
+// Stand-in for the game's player inventory: hotbar 0..8, then 9..35; 40 is the offhand.
 package net.minecraft;
 
 import java.util.Arrays;
 
 public class class_1661 {
     public int field_7545;
-    private final class_1799[] stacks = new class_1799[36];
+    private final class_1799[] stacks = new class_1799[41];
 
     public class_1661() {
         Arrays.setAll(stacks, i -> new class_1799(null));

@@ -4,8 +4,7 @@ import net.minecraft.*;
 
 import org.junit.jupiter.api.Test;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 import static org.junit.jupiter.api.Assertions.*;
 
@@ -64,7 +63,8 @@ class TridentReturnTest {
     @Test
     void serverLeavesOtherPickupsToTheGame() {
         class_1657 creative = new class_1657(SERVER), occupied = new class_1657(SERVER), unticked = new class_1657(SERVER),
-                onClient = new class_1657(CLIENT), refused = new class_1657(SERVER), owner = new class_1657(SERVER);
+                onClient = new class_1657(CLIENT), refused = new class_1657(SERVER), owner = new class_1657(SERVER),
+                offhand = new class_1657(SERVER);
         creative.method_31549().field_7477 = true;
         assertPickedUpInto(0, creative, thrown(creative, 2, 20, true));
         class_1685 trident = thrown(occupied, 2, 20, true);
@@ -79,12 +79,17 @@ class TridentReturnTest {
         trident.field_7572 = class_1665.class_1666.field_7592;
         trident.noClip = true;
         assertPickedUpInto(2, owner, trident);
+        offhand.hand = class_1268.field_5810;
+        assertPickedUpInto(0, offhand, thrown(offhand, 2, 20, true));
     }
 
     @Test
     void clientSwapsReturnedTridentIntoThrownSlot() {
         pickUpAndLand(thrown(local, 2, 10, true), local.method_5628(), 0);
         assertTrue(local.method_31548().method_5438(2).method_31574(TRIDENT));
+        local.hand = class_1268.field_5810;
+        pickUpAndLand(thrown(local, 2, 10, true), local.method_5628(), 0);
+        assertEquals(List.of(2, 40), clicks);
     }
 
     @Test

@@ -3,6 +3,7 @@ package dev.kebab.bettertrident.mixin;
 import dev.kebab.bettertrident.TridentReturnManager;
 import dev.kebab.bettertrident.client.ClientHelper;
 
+import net.minecraft.class_1268;
 import net.minecraft.class_1309;
 import net.minecraft.class_1657;
 import net.minecraft.class_1799;
@@ -32,7 +33,7 @@ public class ItemStackMixin {
                 // Needs at least 10 ticks of charge, and only the local client player records
                 // throws so slots line up with client packets.
                 if (charge >= 10 && level.method_8608() && ClientHelper.isLocalPlayer(player)) {
-                    TridentReturnManager.recordThrow(((InventoryAccessor) player.method_31548()).getSelected());
+                    TridentReturnManager.recordThrow(player.method_6058() == class_1268.field_5810 ? 40 : ((InventoryAccessor) player.method_31548()).getSelected());
                 }
             }
         }

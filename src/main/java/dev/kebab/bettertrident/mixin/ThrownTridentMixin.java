@@ -3,6 +3,7 @@ package dev.kebab.bettertrident.mixin;
 import dev.kebab.bettertrident.TridentReturnManager;
 import dev.kebab.bettertrident.client.ClientHelper;
 
+import net.minecraft.class_1268;
 import net.minecraft.class_1297;
 import net.minecraft.class_1657;
 import net.minecraft.class_1665;
@@ -37,9 +38,9 @@ public abstract class ThrownTridentMixin {
             btr$associated = true;
             class_1297 owner = trident.method_24921();
             if (owner instanceof class_1657 player) {
-                // Read on the first tick after spawn, when the selected slot is assumed to still
-                // be the throwing slot; runs on both sides.
-                this.btr$thrownSlot = ((InventoryAccessor) player.method_31548()).getSelected();
+                // Read on the first tick after spawn, when the selected slot and hand are assumed to
+                // still be the throwing ones (the offhand is slot 40); runs on both sides.
+                this.btr$thrownSlot = player.method_6058() == class_1268.field_5810 ? 40 : ((InventoryAccessor) player.method_31548()).getSelected();
                 // Only the client registers the entity id, since the pickup packet it will be
                 // matched to is client-side.
                 if (trident.method_73183().method_8608() && ClientHelper.isLocalPlayer(player)) {
