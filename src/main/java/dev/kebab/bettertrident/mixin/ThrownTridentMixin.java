@@ -59,11 +59,11 @@ public abstract class ThrownTridentMixin {
 
         // Slots outside 0..8 (including the unset -1) fall back to vanilla pickup.
         if (!player.method_73183().method_8608() && this.btr$thrownSlot >= 0 && this.btr$thrownSlot < 9) {
-            // Players with the flag field_7477 set keep vanilla behaviour.
+            // Creative players keep vanilla behaviour.
             if (player.method_31549().field_7477) return;
 
-            // Mirrors the pickup rule: allowed pickup, or a field_7441 trident collected by its
-            // own owner.
+            // Mirrors the pickup rule: allowed pickup, or a no-clip trident collected by its own
+            // owner.
             boolean canPickup = this.field_7572 == class_1665.class_1666.field_7593 ||
                     (trident.method_7441() && trident.method_24921() == player);
 
