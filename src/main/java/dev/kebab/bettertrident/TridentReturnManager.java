@@ -50,11 +50,11 @@ public class TridentReturnManager {
         cleanOldThrows();
     }
 
-     /**
-      * Pairs the oldest unexpired throw with this entity; if no throw is pending the entity gets
-      * no slot and its pickup is ignored.
-      */
-     public static void associateTrident(int entityId) {
+    /**
+     * Pairs the oldest unexpired throw with this entity; if no throw is pending the entity gets
+     * no slot and its pickup is ignored.
+     */
+    public static void associateTrident(int entityId) {
         cleanOldThrows();
         PendingThrow pending = pendingThrows.poll();
         if (pending != null) {
